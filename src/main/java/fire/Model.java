@@ -378,7 +378,8 @@ public class Model extends SimpleModel {
 
 	public static void main(String[] args) {
 	
-		ConfigReader cr = new ConfigReader("C:\\Drive\\Java\\eclipse\\sampleuser\\fire\\config.xml", "C:\\Drive\\Java\\eclipse\\sampleuser\\fire\\map.txt");
+		// the scenario: config.xml and map.txt in the working directory, or the two files given
+		ConfigReader cr = args.length == 2 ? new ConfigReader(args[0], args[1]) : new ConfigReader("config.xml", "map.txt");
 		at = cr.readConfig();
 		
 		
