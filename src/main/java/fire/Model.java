@@ -360,9 +360,8 @@ public class Model extends SimpleModel {
 	* the world or not.
 	*/
 	public boolean rangeCheck(int x, int y){
-		// Row and column 0 count as outside; only 1..sizeX-1 and 1..sizeY-1 pass.
-		if(x > 0 && x < this.sizeX){
-			if(y > 0 && y < this.sizeY){
+		if(x >= 0 && x < this.sizeX){
+			if(y >= 0 && y < this.sizeY){
 				return true;
 			}
 			else{
