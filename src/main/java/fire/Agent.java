@@ -250,13 +250,14 @@ public class Agent implements Stepable, Drawable {
   }
 
   /**
-   * Does not clear the world cell; callers that need it cleared do so themselves.
+   * Takes the person off the agent list, the agent floor field and the world.
    */
   public void remove() {
     model.nbrOfLivingAgents--;
     ArrayList agentList = model.getAgentList();
     agentList.remove(this);
     model.agentFloorField.putValueAt(this.x, this.y, 0.0);
+    model.world.putObjectAt(this.x, this.y, null);
     if (model.nbrOfLivingAgents <= 0) {
       System.out.println("No more Agents, Simulation ends here");
       System.out.println("Escaped Agents: " + model.nbrOfEscapedAgents);

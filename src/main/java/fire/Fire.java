@@ -23,7 +23,7 @@ public class Fire extends EnviromentObject {
     this.y = y;
     this.growRate = growRate;
     this.model = model;
-    // Kills an agent on this cell and clears the world cell, which Agent.remove does not do.
+    // Kills an agent on this cell.
     Agent a = ((Agent) model.world.getObjectAt(this.x, this.y));
     if (a != null) {
       model.nbrOfKilledAgents++;
