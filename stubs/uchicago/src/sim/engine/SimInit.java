@@ -23,7 +23,7 @@ import uchicago.src.sim.gui.DisplaySurface;
  * the model's init parameters. The parameter file is not read by this stand-in.
  */
 public class SimInit {
-  private static final int TICK_MILLIS = 50;
+  private static final int TICK_MILLIS = 100;
 
   public void loadModel(SimpleModel model, String paramFile, boolean batch) {
     if (batch || GraphicsEnvironment.isHeadless()) {
