@@ -25,7 +25,6 @@ public class SimpleModel {
     tickCount = 0;
     built = false;
     stopped = false;
-    displaySurfaces.clear();
   }
 
   public void buildModel() {
@@ -52,10 +51,6 @@ public class SimpleModel {
 
   public void stop() {
     stopped = true;
-  }
-
-  boolean isStopped() {
-    return stopped;
   }
 
   /** Runs one tick unless the run has ended; false once it has. */
