@@ -28,12 +28,14 @@ public class ConfigReader {
   }
   /**
    * The map is read second because its dimensions come from the world element of the config.
+   * Returns null when either file cannot be read.
    */
   public AgentTemplates readConfig() {
     AgentTemplates at;
 
     at = readAgentConfig();
-    readMap(at);
+    if (at == null || !readMap(at))
+      return null;
     return at;
   }
   private AgentTemplates readAgentConfig() {

@@ -380,6 +380,8 @@ public class Model extends SimpleModel {
 		// the scenario: config.xml and map.txt in the working directory, or the two files given
 		ConfigReader cr = args.length == 2 ? new ConfigReader(args[0], args[1]) : new ConfigReader("config.xml", "map.txt");
 		at = cr.readConfig();
+		if (at == null)
+			System.exit(1);
 		
 		
 		SimInit init = new SimInit();

@@ -46,7 +46,9 @@ class ConfigReaderTest {
   }
 
   @Test
-  void shortMapLeavesNoWorld() throws Exception {
-    assertNull(read("1111\n1230\n111\n").getWorld());
+  void unreadableFilesYieldNull() throws Exception {
+    assertNull(read("1111\n1230\n111\n"));
+    Path config = Files.writeString(dir.resolve("bad.xml"), "<config><world sizeX=\"x\"/></config>");
+    assertNull(new ConfigReader(config.toString(), "map.txt").readConfig());
   }
 }
