@@ -120,7 +120,7 @@ public class Model extends SimpleModel {
 	}
 	
 	public void buildWorld(){
-		int tworld[][] = new int[sizeX][sizeY];
+		int tworld[][] = at.getWorld();
 		
 		fireTemplate f = at.getFireTemplatebyIndex(0);			//TODO fire is now part of world but should not be...
 		// Walks the fire templates from index 0 and stops at the first index that returns null.
