@@ -166,8 +166,7 @@ public class ConfigReader {
     wsy = at.getWorldSize().y;
     int[][] world = new int[wsx][wsy];
     char[] line = new char[wsx * wsy];
-    try {
-      FileInputStream data = new FileInputStream(mapFile);
+    try (FileInputStream data = new FileInputStream(mapFile)) {
 
       // only the digits of the map file are taken
       while ((c = data.read()) != -1) {
@@ -178,7 +177,6 @@ public class ConfigReader {
           inc++;
         }
       }
-      data.close();
       int inc2 = 0;
       String s = "";
       for (int i = 0; i < wsy; i++) {
