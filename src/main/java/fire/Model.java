@@ -137,7 +137,6 @@ public class Model extends SimpleModel {
 		
 		
 		// The map is indexed [x][y]; values above AGENT_AT_CELL are agent template identifiers.
-		tworld = at.getWorld();
 		for(int i=0; i<sizeY; i++){
 			for(int j=0; j<sizeX; j++){
 				// a map value of 1 marks a wall
