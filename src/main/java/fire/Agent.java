@@ -39,8 +39,8 @@ public class Agent implements Stepable, Drawable {
     this.model = model;
     this.pois = new Vector(pois);
 
-    // A value of 1 makes calcPAtPos give this cell probability zero for other agents.
-    model.agentFloorField.putValueAt(this.x, this.y, 1.0);
+    // AGENT_AT_CELL, 1, makes calcPAtPos give this cell probability zero for other agents.
+    model.agentFloorField.putValueAt(this.x, this.y, Model.AGENT_AT_CELL);
 
     this.prefM = new Matrix(prefM);
     this.prefM.norm();
@@ -75,8 +75,8 @@ public class Agent implements Stepable, Drawable {
     // locaton of the agent has changed
     model.world.putObjectAt(this.x, this.y, null);
     double d;
-    model.agentFloorField.putValueAt(this.x, this.y, 0.);
-    model.agentFloorField.putValueAt(x, y, 1.);
+    model.agentFloorField.putValueAt(this.x, this.y, Model.EMPTY_CELL);
+    model.agentFloorField.putValueAt(x, y, Model.AGENT_AT_CELL);
     model.world.putObjectAt(x, y, this);
 
     d = model.dynamicFloorField.getValueAt(this.x, this.y);
@@ -256,7 +256,7 @@ public class Agent implements Stepable, Drawable {
     model.nbrOfLivingAgents--;
     ArrayList agentList = model.getAgentList();
     agentList.remove(this);
-    model.agentFloorField.putValueAt(this.x, this.y, 0.0);
+    model.agentFloorField.putValueAt(this.x, this.y, Model.EMPTY_CELL);
     model.world.putObjectAt(this.x, this.y, null);
     if (model.nbrOfLivingAgents <= 0) {
       System.out.println("No more Agents, Simulation ends here");

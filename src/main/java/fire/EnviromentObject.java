@@ -20,7 +20,7 @@ public class EnviromentObject extends Agent {
     this.x = x;
     this.y = y;
     this.model = model;
-    model.staticFloorField.putValueAt(this.x, this.y, 0.);
+    model.staticFloorField.putValueAt(this.x, this.y, Model.WALL_AT_CELL);
   }
 
   public void step() {

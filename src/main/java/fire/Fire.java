@@ -31,15 +31,15 @@ public class Fire extends EnviromentObject {
       model.world.putObjectAt(this.x, this.y, null);
     }
 
-    if (model.staticFloorField.getValueAt(this.x, this.y) == 1) {
+    if (model.staticFloorField.getValueAt(this.x, this.y) == Model.POI_AT_CELL) {
       ArrayList al = model.getAgentList();
       for (int i = 0; i < al.size(); i++) {
         a = (Agent) al.get(i);
         a.removePOIByPos(this.x, this.y);
       }
     }
-    // 0.9 leaves a factor of 0.1 in calcPAtPos for this cell.
-    model.agentFloorField.putValueAt(x, y, 0.9);
+    // FIRE_AT_CELL, 0.9, leaves a factor of 0.1 in calcPAtPos for this cell.
+    model.agentFloorField.putValueAt(x, y, Model.FIRE_AT_CELL);
     // Broadcasting:
     for (int i = -3; i < 4; i++) {
       for (int j = -3; j < 4; j++) {

@@ -98,8 +98,6 @@ public class Model extends SimpleModel {
 	 * start at 1/9 per cell, the agent floor field starts empty.
 	 */
 	public void initWorld(){
-		double value = 0.0;
-
 		world = new Object2DGrid(sizeX, sizeY);
 		staticFloorField = new Object2DGrid(sizeX, sizeY);
 		agentFloorField = new Object2DGrid(sizeX, sizeY);
@@ -110,7 +108,7 @@ public class Model extends SimpleModel {
 			for (int j = 0; j < sizeY; j++) {
 	
 				staticFloorField.putValueAt(i, j, 1.0/9.0);		//TODO 8 Nachbarn udn 1 wert 1/9
-				agentFloorField.putValueAt(i, j, value);
+				agentFloorField.putValueAt(i, j, EMPTY_CELL);
 				dynamicFloorField.putValueAt(i, j, 1.0/9.0);
 				
 			}
@@ -244,7 +242,7 @@ public class Model extends SimpleModel {
 		// Matches are collected first so remove() is not called while agentList is being iterated.
 		ArrayList agentsToRemove = new ArrayList();
 		Agent a = null;
-		agentFloorField.putValueAt(x, y, 0.0);
+		agentFloorField.putValueAt(x, y, EMPTY_CELL);
 		for(Iterator it=agentList.iterator(); it.hasNext();){
 			a = (Agent)it.next();
 			if(a.getX()==x && a.getY()==y){

@@ -22,7 +22,7 @@ public class PointOfInterest extends EnviromentObject{
 		this.y = y;
 		this.model = model;
 		
-		model.staticFloorField.putValueAt(x, y, 1.0);
+		model.staticFloorField.putValueAt(x, y, Model.POI_AT_CELL);
 		
 	}
 	
