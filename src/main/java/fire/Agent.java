@@ -142,14 +142,12 @@ public class Agent implements Stepable, Drawable {
    * cells.
    */
   private double calcPAtPos(int x, int y) {
-    double p = 0.;
     if (!model.rangeCheck(x, y)) {
       return 0.;
     }
-    p = model.staticFloorField.getValueAt(x, y)
+    return model.staticFloorField.getValueAt(x, y)
         * model.dynamicFloorField.getValueAt(x, y)
         * (1. - model.agentFloorField.getValueAt(x, y));
-    return p;
   }
 
   public void step() {

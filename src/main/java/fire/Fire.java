@@ -24,7 +24,7 @@ public class Fire extends EnviromentObject {
     this.growRate = growRate;
     this.model = model;
     // Kills an agent on this cell.
-    Agent a = ((Agent) model.world.getObjectAt(this.x, this.y));
+    Agent a = (Agent) model.world.getObjectAt(this.x, this.y);
     if (a != null) {
       model.nbrOfKilledAgents++;
       a.remove();

@@ -27,8 +27,7 @@ public class PointOfInterest extends EnviromentObject{
 	}
 	
 	public Point getCoordinates(){
-		Point p = new Point(x,y);
-		return p;
+		return new Point(x,y);
 	}
 	
 	public boolean hasCoordinates(int x, int y){

@@ -5,10 +5,8 @@ import java.awt.Point;
 public class Tools {
 
 	public static double distance(Point origin, Point now){
-		double d = 0;
 		// Squares are computed in int before the square root.
-		d = Math.sqrt((origin.x-now.x)*(origin.x-now.x)+(origin.y-now.y)*(origin.y-now.y));
-		return d;
+		return Math.sqrt((origin.x-now.x)*(origin.x-now.x)+(origin.y-now.y)*(origin.y-now.y));
 	}
 	
 	public static boolean contains(double value, double intervalst, double intervalend){
