@@ -47,15 +47,15 @@ public class ConfigReader {
       DocumentBuilder builder = dbf.newDocumentBuilder();
       Document doc = builder.parse(this.configFile);
       Element configuration = doc.getDocumentElement();
-      NodeList toolsList = configuration.getElementsByTagName("agent");
-      String poi;
+      NodeList elements = configuration.getElementsByTagName("agent");
+      String entry;
       String coordx, coordy;
-      for (int i = 0; i < toolsList.getLength(); i++) {
+      for (int i = 0; i < elements.getLength(); i++) {
 
         AgentTemplate a = new AgentTemplate();
-        Node tools = toolsList.item(i);
+        Node element = elements.item(i);
 
-        NamedNodeMap map = tools.getAttributes();
+        NamedNodeMap map = element.getAttributes();
         for (int j = 0; j < map.getLength(); j++) {
           String name = map.item(j).getNodeName();
           if (name == "ident") {
@@ -70,8 +70,8 @@ public class ConfigReader {
             StringTokenizer st = new StringTokenizer(map.item(j).getNodeValue(),
                 ";");
             while (st.hasMoreTokens()) {
-              poi = st.nextToken();
-              StringTokenizer st2 = new StringTokenizer(poi, ",");
+              entry = st.nextToken();
+              StringTokenizer st2 = new StringTokenizer(entry, ",");
               coordx = st2.nextToken();
               coordy = st2.nextToken();
               Point p = new Point(Integer.decode(coordx).intValue(),
@@ -100,13 +100,13 @@ public class ConfigReader {
 
       // Later world elements overwrite size values; a fire entry reads "x,y,growRate" and entries
       // are separated by ';'.
-      toolsList = configuration.getElementsByTagName("world");
+      elements = configuration.getElementsByTagName("world");
       int sx = 0, sy = 0;
-      for (int i = 0; i < toolsList.getLength(); i++) {
+      for (int i = 0; i < elements.getLength(); i++) {
 
-        Node tools = toolsList.item(i);
+        Node element = elements.item(i);
 
-        NamedNodeMap map = tools.getAttributes();
+        NamedNodeMap map = element.getAttributes();
         for (int j = 0; j < map.getLength(); j++) {
           String name = map.item(j).getNodeName();
           if (name == "sizeX") {
@@ -124,8 +124,8 @@ public class ConfigReader {
 
             fireTemplate f = null;
             while (st.hasMoreTokens()) {
-              poi = st.nextToken();
-              StringTokenizer st2 = new StringTokenizer(poi, ",");
+              entry = st.nextToken();
+              StringTokenizer st2 = new StringTokenizer(entry, ",");
               coordx = st2.nextToken();
               coordy = st2.nextToken();
               pos = new Point(Integer.decode(coordx).intValue(),

@@ -214,8 +214,8 @@ public class Model extends SimpleModel {
 		for(int k = 0; k < agentList.size(); k++) {
 
 			// Every entry of agentList must be an Agent, or this cast throws ClassCastException.
-			Agent i = (Agent) agentList.get(k);
-			i.step();
+			Agent agent = (Agent) agentList.get(k);
+			agent.step();
 		}
 		if(steps==decay){
 			steps=0;
