@@ -15,8 +15,8 @@ import uchicago.src.sim.space.Object2DGrid;
 public class Model extends SimpleModel {
 
 	/**
-	 * POI_AT_CELL and AGENT_AT_CELL share the value 1, and WALL_AT_CELL and EMPTY_CELL share 0, so
-	 * the constants cannot tell those cases apart.
+	 * POI_AT_CELL and WALL_AT_CELL are values of the static floor field; AGENT_AT_CELL, EMPTY_CELL
+	 * and FIRE_AT_CELL are values of the agent floor field.
 	 */
 	public static final int POI_AT_CELL = 1;
 	public static final int WALL_AT_CELL = 0;
