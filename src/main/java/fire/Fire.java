@@ -28,7 +28,6 @@ public class Fire extends EnviromentObject {
     if (a != null) {
       model.nbrOfKilledAgents++;
       a.remove();
-      model.world.putObjectAt(this.x, this.y, null);
     }
 
     if (model.staticFloorField.getValueAt(this.x, this.y) == Model.POI_AT_CELL) {
